@@ -1,0 +1,65 @@
+package com.mivorio.dev618788.app611316;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public final class ActivityLauncher {
+    /**
+     * Runs the navigation helper's onNavigate first, then hands the launch over as a
+     * PendingActivityLaunch instead of starting it here.
+     */
+    public static void launch(Activity activity, Intent intent) {
+        AdNavigationHelper.onNavigate();
+        AdNavigationHelper.navigate(activity, new PendingActivityLaunch(activity, intent));
+    }
+
+    /**
+     * activityClass is resolved against the app package: package a.b and "Main" give "a.b.Main".
+     */
+    public static void launch(Activity activity, String activityClass, String activityTitle) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(activity.getPackageName());
+        sb.append(".");
+        sb.append(activityClass);
+        String className = sb.toString();
+        try {
+            Class<?> cls = Class.forName(className);
+            if (Activity.class.isAssignableFrom(cls)) {
+                Intent intent = new Intent(activity, cls);
+                // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance of
+                // the target is brought forward and activities above it are closed.
+                intent.addFlags(67108864);
+                launch(activity, intent);
+                return;
+            }
+            // Non-activity targets are started through their runIntent methods.
+            Object newInstance = cls.newInstance();
+            Method[] declaredMethods = cls.getDeclaredMethods();
+            int length = declaredMethods.length;
+            for (int i = 0; i < length; i++) {
+                Method method = declaredMethods[i];
+                // Every declared method named runIntent is invoked with the activity; an exception
+                // thrown inside one is swallowed and the loop continues.
+                if (method.getName().equals("runIntent")) {
+                    try {
+                        method.invoke(newInstance, activity);
+                    } catch (InvocationTargetException e) {
+                    }
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            // An unknown class only builds this message; no exception leaves launch.
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("Unknown class '");
+            sb2.append(className);
+            sb2.append("' for '");
+            sb2.append(activityTitle);
+            sb2.append("' activity.");
+        } catch (InstantiationException e) {
+        } catch (IllegalAccessException e) {
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.mivorio.dev618788.app611316;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Overlay that never appears: canShow and show return false, prepareView accepts no view, layout
+ * id is 0.
+ */
+public final class DisabledNetworkThree extends AnimatedOverlay {
+    @Override
+    protected final boolean prepareView(Activity context, View v) {
+        return false;
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected final boolean canShow() {
+        return false;
+    }
+
+    @Override
+    public final boolean show(Activity context, ViewGroup viewGroup, Direction direction) {
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package com.mivorio.dev618788.app611316;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public class ImageLoader {
+    static final String TAG = ImageLoader.class.getName();
+    final BitmapCache cache;
+    WeakReference contextRef = null;
+    /**
+     * The no-argument Handler binds to the creating thread's Looper, so the loader must be built
+     * on a Looper thread, and callbacks run there.
+     */
+    final Handler handler = new Handler();
+    private final LoaderTask loaderRunnable = new LoaderTask(this, (byte) 0);
+    private Thread loaderThread = new Thread(this.loaderRunnable);
+    final ArrayList pendingRequests;
+
+    private ImageLoader(BitmapCache cache, Context context) {
+        this.cache = cache;
+        this.pendingRequests = new ArrayList();
+        this.contextRef = new WeakReference(context);
+    }
+
+    public static ImageLoader create(Context context) {
+        return new ImageLoader(new MemoryBitmapCache(), context);
+    }
+
+    /**
+     * Returns a drawable at once on a cache hit; otherwise queues the request, returns null and
+     * delivers later through the callback.
+     */
+    public final BitmapDrawable loadBitmap(String key, BitmapCallback callback) {
+        if (this.cache.hasBitmap(key)) {
+            Bitmap bitmap = this.cache.getBitmap(key);
+            // A key whose soft reference was cleared reads as null here and is loaded again.
+            if (bitmap != null) {
+                return new BitmapDrawable(bitmap);
+            }
+        }
+        this.pendingRequests.add(new LoadRequest(this, key, callback));
+        // A Thread cannot be started twice, so a finished worker is replaced by a new Thread over
+        // the same runnable; a live worker takes the request from the list.
+        if (this.loaderThread.getState() == Thread.State.NEW) {
+            this.loaderThread.start();
+        } else if (this.loaderThread.getState() == Thread.State.TERMINATED) {
+            this.loaderThread = new Thread(this.loaderRunnable);
+            this.loaderThread.start();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mivorio.dev618788.app611316;
+
+import android.graphics.Bitmap;
+
+import java.lang.ref.SoftReference;
+import java.util.HashMap;
+
+/**
+ * Soft references let the system reclaim bitmaps while the key stays behind.
+ */
+public final class MemoryBitmapCache implements BitmapCache {
+    private final HashMap bitmaps = new HashMap();
+
+    @Override
+    public final Bitmap getBitmap(String key) {
+        // The key must be present: for an absent key the map returns null and this throws
+        // NullPointerException.
+        return (Bitmap) ((SoftReference) this.bitmaps.get(key)).get();
+    }
+
+    @Override
+    public final void putBitmap(String key, Bitmap bitmap) {
+        HashMap hashMap = this.bitmaps;
+        SoftReference softReference = new SoftReference(bitmap);
+        hashMap.put(key, softReference);
+    }
+
+    @Override
+    public final boolean hasBitmap(String key) {
+        return this.bitmaps.containsKey(key);
+    }
+}

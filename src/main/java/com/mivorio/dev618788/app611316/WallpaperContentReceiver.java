@@ -1,0 +1,32 @@
+package com.mivorio.dev618788.app611316;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class WallpaperContentReceiver extends BroadcastReceiver {
+  final Gallery90135_Content content;
+
+  private WallpaperContentReceiver(Gallery90135_Content content) {
+    this.content = content;
+  }
+
+  /**
+   * The byte argument is ignored; it only gives package access to the private constructor.
+   */
+  WallpaperContentReceiver(Gallery90135_Content content, byte unused) {
+    this(content);
+  }
+
+  /**
+   * Shows the toast only while the content screen has a wallpaper change pending; other broadcasts
+   * are ignored.
+   */
+  public final void onReceive(Context context, Intent intent) {
+    if (content.wallpaperPending) {
+      Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
+      Gallery90135_Content.access$2700(content);
+    }
+  }
+}

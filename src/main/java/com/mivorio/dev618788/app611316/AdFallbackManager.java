@@ -377,7 +377,7 @@ public final class AdFallbackManager implements FallbackProvider {
             if (animatedOverlay != null) {
                 // Swaps the given view for the overlay's layout; if no replacement view comes
                 // back, prepareView is skipped.
-                View target = ViewReplacer.replaceView(view, animatedOverlay.getLayoutId());
+                View target = ViewReplacer.inflateInPlace(view, animatedOverlay.getLayoutId());
                 if (target != null) {
                     animatedOverlay.prepareView(activity, target);
                 }

@@ -14,13 +14,23 @@ import android.view.animation.TranslateAnimation;
  * and decide whether it may show at all.
  */
 public abstract class AnimatedOverlay {
-  OverlayHost host;
+  FallbackProvider fallbackProvider;
+  boolean isFallback = false;
 
   protected abstract boolean canShow();
 
   protected abstract boolean prepareView(Activity activity, View view);
 
   protected void onAttach(Activity activity) {
+  }
+
+  protected void onCreate(Activity activity) {
+  }
+
+  protected void onResume(Activity activity) {
+  }
+
+  protected void onPause(Activity activity) {
   }
 
   protected void onStop(Activity activity) {

@@ -23,7 +23,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
       Intent intent = new Intent(gallery, clazz);
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.putExtra("index_position", position);
-      ActivityLauncher.startIntentActivity(gallery, intent);
+      ActivityLauncher.launch(gallery, intent);
 
     } catch (ClassNotFoundException e) {
     }

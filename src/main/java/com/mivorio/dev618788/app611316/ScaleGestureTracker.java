@@ -50,6 +50,35 @@ public final class ScaleGestureTracker {
   float edgeSlop;
   float lastSpanX, lastSpanY;
 
+  public final boolean isInProgress() {
+    return inProgress;
+  }
+
+  /**
+   * A pinch starts when a second pointer goes down; each move while it lasts updates the spans and
+   * focus and goes to the listener, and becomes the previous event once the listener takes it. A
+   * pointer going up ends the pinch.
+   */
+  public final boolean onTouchEvent(MotionEvent event) {
+    int action = event.getActionMasked();
+    if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2) {
+      reset();
+      previousEvent = MotionEvent.obtain(event);
+      inProgress = true;
+    }
+    else if (action == MotionEvent.ACTION_MOVE && inProgress) {
+      updateFromEvent(event);
+      if (listener.onScale(this)) {
+        previousEvent.recycle();
+        previousEvent = MotionEvent.obtain(event);
+      }
+    }
+    else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+      reset();
+    }
+    return true;
+  }
+
   /**
    * Both stored events are obtain() copies, so they are recycled back to the pool before being
    * dropped.

@@ -47,9 +47,11 @@ public class GalleryTest {
     GridView grid = grid(gallery);
     int photos = gallery.getResources().getStringArray(R.array.Gallery90135_photo_index_files).length;
     assertEquals(photos, grid.getChildCount());
-    for (int wait = 0; wait < 100 && thumbnail(grid, photos - 1) == null; wait++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < photos; i++) {
+      for (int wait = 0; wait < 100 && thumbnail(grid, i) == null; wait++) {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
     }
     Set<Integer> colours = new HashSet<Integer>();
     for (int i = 0; i < photos; i++) {

@@ -2,6 +2,9 @@ package com.mivorio.dev618788.app611316;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -27,13 +31,17 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartGallery {
   @Test
   public void start() throws Exception {
-    Gallery90135 gallery = Robolectric.buildActivity(Gallery90135.class).setup().get();
+    // As Android's launcher does: the package's MAIN/LAUNCHER activity, from the manifest.
+    Context context = RuntimeEnvironment.getApplication();
+    Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity gallery = Robolectric.buildActivity(launcher, launch).setup().get();
     GridView grid = (GridView) gallery.findViewById(R.id.grid);
     for (int wait = 0; wait < 50 && !allLoaded(grid); wait++) {
       Thread.sleep(100);
       shadowOf(Looper.getMainLooper()).idle();
     }
-    System.out.println("Gallery90135: " + grid.getCount() + " photos, " + grid.getChildCount() + " cells shown");
+    System.out.println(launcher.getSimpleName() + ": " + grid.getCount() + " photos, " + grid.getChildCount() + " cells shown");
     String[] files = gallery.getResources().getStringArray(R.array.Gallery90135_photo_index_files);
     for (int i = 0; i < grid.getChildCount(); i++) {
       ImageView thumbnail = (ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail);

@@ -2,11 +2,14 @@ package com.mivorio.dev618788.app611316;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class ActivityLauncher {
+    static final String TAG = ActivityLauncher.class.getName();
+
     /**
      * Runs the navigation helper's onNavigate first, then hands the launch over as a
      * PendingActivityLaunch instead of starting it here.
@@ -42,24 +45,28 @@ public final class ActivityLauncher {
             for (int i = 0; i < length; i++) {
                 Method method = declaredMethods[i];
                 // Every declared method named runIntent is invoked with the activity; an exception
-                // thrown inside one is swallowed and the loop continues.
+                // thrown inside one is logged and the loop continues.
                 if (method.getName().equals("runIntent")) {
                     try {
                         method.invoke(newInstance, activity);
                     } catch (InvocationTargetException e) {
+                        Log.e(TAG, "runIntent of " + className + " failed", e.getCause());
                     }
                 }
             }
         } catch (ClassNotFoundException e) {
-            // An unknown class only builds this message; no exception leaves launch.
+            // An unknown class is logged with this message; no exception leaves launch.
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Unknown class '");
             sb2.append(className);
             sb2.append("' for '");
             sb2.append(activityTitle);
             sb2.append("' activity.");
+            Log.e(TAG, sb2.toString());
         } catch (InstantiationException e) {
+            Log.e(TAG, "Cannot create " + className, e);
         } catch (IllegalAccessException e) {
+            Log.e(TAG, "Cannot create " + className, e);
         }
     }
 }

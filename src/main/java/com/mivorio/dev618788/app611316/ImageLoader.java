@@ -19,7 +19,10 @@ public class ImageLoader {
     final Handler handler = new Handler();
     private final LoaderTask loaderRunnable = new LoaderTask(this, (byte) 0);
     private Thread loaderThread = new Thread(this.loaderRunnable);
+    /** Shared with the worker thread: both read and change it only while holding its lock. */
     final ArrayList pendingRequests;
+    /** Guarded by pendingRequests: set when a worker is started, cleared when it finds no request. */
+    boolean working = false;
 
     private ImageLoader(BitmapCache cache, Context context) {
         this.cache = cache;
@@ -43,14 +46,18 @@ public class ImageLoader {
                 return new BitmapDrawable(bitmap);
             }
         }
-        this.pendingRequests.add(new LoadRequest(this, key, callback));
-        // A Thread cannot be started twice, so a finished worker is replaced by a new Thread over
-        // the same runnable; a live worker takes the request from the list.
-        if (this.loaderThread.getState() == Thread.State.NEW) {
-            this.loaderThread.start();
-        } else if (this.loaderThread.getState() == Thread.State.TERMINATED) {
-            this.loaderThread = new Thread(this.loaderRunnable);
-            this.loaderThread.start();
+        synchronized (this.pendingRequests) {
+            this.pendingRequests.add(new LoadRequest(this, key, callback));
+            // A Thread cannot be started twice, so a worker that has finished, or has found the
+            // list empty and is leaving, is replaced by a new Thread over the same runnable; a
+            // working one takes the request from the list.
+            if (this.loaderThread.getState() == Thread.State.NEW) {
+                this.loaderThread.start();
+            } else if (this.loaderThread.getState() == Thread.State.TERMINATED || !this.working) {
+                this.loaderThread = new Thread(this.loaderRunnable);
+                this.loaderThread.start();
+            }
+            this.working = true;
         }
         return null;
     }

@@ -23,8 +23,17 @@ final class LoaderTask implements Runnable {
         Context context;
         // Locking on the shared task keeps two workers from draining the list at once.
         synchronized (this) {
-            while (this.imageLoader.pendingRequests.size() > 0) {
-                LoadRequest loadRequest = (LoadRequest) this.imageLoader.pendingRequests.remove(0);
+            while (true) {
+                LoadRequest loadRequest;
+                // The empty list ends the run under loadBitmap's lock, so a request added later
+                // starts a new worker.
+                synchronized (this.imageLoader.pendingRequests) {
+                    if (this.imageLoader.pendingRequests.isEmpty()) {
+                        this.imageLoader.working = false;
+                        return;
+                    }
+                    loadRequest = (LoadRequest) this.imageLoader.pendingRequests.remove(0);
+                }
                 // A null entry ends the run; later requests wait for the next loadBitmap to
                 // restart the worker.
                 if (loadRequest == null) {

@@ -6,27 +6,28 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 /**
- * Soft references let the system reclaim bitmaps while the key stays behind.
+ * Soft references let the system reclaim bitmaps while the key stays behind. The loader's worker
+ * thread stores while the UI thread reads, so each method holds the cache's lock.
  */
 public final class MemoryBitmapCache implements BitmapCache {
     private final HashMap bitmaps = new HashMap();
 
     @Override
-    public final Bitmap getBitmap(String key) {
+    public final synchronized Bitmap getBitmap(String key) {
         // The key must be present: for an absent key the map returns null and this throws
         // NullPointerException.
         return (Bitmap) ((SoftReference) this.bitmaps.get(key)).get();
     }
 
     @Override
-    public final void putBitmap(String key, Bitmap bitmap) {
+    public final synchronized void putBitmap(String key, Bitmap bitmap) {
         HashMap hashMap = this.bitmaps;
         SoftReference softReference = new SoftReference(bitmap);
         hashMap.put(key, softReference);
     }
 
     @Override
-    public final boolean hasBitmap(String key) {
+    public final synchronized boolean hasBitmap(String key) {
         return this.bitmaps.containsKey(key);
     }
 }

@@ -3,6 +3,7 @@ package com.mivorio.dev618788.app611316;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -99,5 +100,22 @@ public class GalleryTest {
     new ThumbnailCallback(view, "Gallery/a.png").onBitmapLoaded(drawable);
     assertSame(drawable, view.getDrawable());
     assertNull(view.getTag());
+  }
+
+  @Test
+  public void aRequestMadeAsTheWorkerFinishesIsStillTaken() throws InterruptedException {
+    ImageLoader loader = ImageLoader.create(open());
+    for (int i = 0; i < 2000; i++) {
+      loader.loadBitmap("Gallery90135/none_" + i + ".png", null);
+      for (int wait = 0; wait <= 1000; wait++) {
+        synchronized (loader.pendingRequests) {
+          if (loader.pendingRequests.isEmpty()) {
+            break;
+          }
+        }
+        assertTrue("request " + i + " left waiting", wait < 1000);
+        Thread.sleep(1);
+      }
+    }
   }
 }

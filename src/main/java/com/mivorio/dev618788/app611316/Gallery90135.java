@@ -108,7 +108,7 @@ public class Gallery90135 extends Activity {
   /**
    * After the toast: the change is no longer pending, so one change gives one toast.
    */
-  static void access$2500(Gallery90135 gallery) {
+  static void clearWallpaperPending(Gallery90135 gallery) {
     gallery.wallpaperPending = false;
   }
 }

@@ -99,7 +99,7 @@ public class Gallery90135_Content extends FragmentActivity {
   /**
    * After the toast: the change is no longer pending, so one change gives one toast.
    */
-  static void access$2700(Gallery90135_Content content) {
+  static void clearWallpaperPending(Gallery90135_Content content) {
     content.wallpaperPending = false;
   }
 }

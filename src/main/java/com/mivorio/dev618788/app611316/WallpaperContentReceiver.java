@@ -26,7 +26,7 @@ final class WallpaperContentReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     if (content.wallpaperPending) {
       Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-      Gallery90135_Content.access$2700(content);
+      Gallery90135_Content.clearWallpaperPending(content);
     }
   }
 }

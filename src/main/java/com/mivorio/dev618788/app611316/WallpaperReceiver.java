@@ -26,7 +26,7 @@ final class WallpaperReceiver extends BroadcastReceiver {
   public final void onReceive(Context context, Intent intent) {
     if (gallery.wallpaperPending) {
       Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
-      Gallery90135.access$2500(gallery);
+      Gallery90135.clearWallpaperPending(gallery);
     }
   }
 }

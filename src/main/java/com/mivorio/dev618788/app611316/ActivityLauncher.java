@@ -32,9 +32,9 @@ public final class ActivityLauncher {
             Class<?> cls = Class.forName(className);
             if (Activity.class.isAssignableFrom(cls)) {
                 Intent intent = new Intent(activity, cls);
-                // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing instance of
-                // the target is brought forward and activities above it are closed.
-                intent.addFlags(67108864);
+                // An existing instance of the target is brought forward and activities above it
+                // are closed.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 launch(activity, intent);
                 return;
             }

@@ -21,9 +21,8 @@ final class AnimationStarter implements Runnable {
     public final void run() {
         View view = (View) this.viewRef.get();
         Animation animation = this.animation;
-        // Skips silently when the view was collected, no animation was given, or the view is GONE
-        // (8).
-        if (view != null && animation != null && view.getVisibility() != 8) {
+        // Skips silently when the view was collected, no animation was given, or the view is GONE.
+        if (view != null && animation != null && view.getVisibility() != View.GONE) {
             view.startAnimation(animation);
         }
     }

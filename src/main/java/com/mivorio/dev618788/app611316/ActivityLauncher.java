@@ -23,11 +23,7 @@ public final class ActivityLauncher {
      * activityClass is resolved against the app package: package a.b and "Main" give "a.b.Main".
      */
     public static void launch(Activity activity, String activityClass, String activityTitle) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(activity.getPackageName());
-        sb.append(".");
-        sb.append(activityClass);
-        String className = sb.toString();
+        String className = activity.getPackageName() + "." + activityClass;
         try {
             Class<?> cls = Class.forName(className);
             if (Activity.class.isAssignableFrom(cls)) {
@@ -40,10 +36,7 @@ public final class ActivityLauncher {
             }
             // Non-activity targets are started through their runIntent methods.
             Object newInstance = cls.newInstance();
-            Method[] declaredMethods = cls.getDeclaredMethods();
-            int length = declaredMethods.length;
-            for (int i = 0; i < length; i++) {
-                Method method = declaredMethods[i];
+            for (Method method : cls.getDeclaredMethods()) {
                 // Every declared method named runIntent is invoked with the activity; an exception
                 // thrown inside one is logged and the loop continues.
                 if (method.getName().equals("runIntent")) {
@@ -56,13 +49,7 @@ public final class ActivityLauncher {
             }
         } catch (ClassNotFoundException e) {
             // An unknown class is logged with this message; no exception leaves launch.
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("Unknown class '");
-            sb2.append(className);
-            sb2.append("' for '");
-            sb2.append(activityTitle);
-            sb2.append("' activity.");
-            Log.e(TAG, sb2.toString());
+            Log.e(TAG, "Unknown class '" + className + "' for '" + activityTitle + "' activity.");
         } catch (InstantiationException e) {
             Log.e(TAG, "Cannot create " + className, e);
         } catch (IllegalAccessException e) {

@@ -329,7 +329,6 @@ public final class AdFallbackManager implements FallbackProvider {
 
     @Override
     public final void resetFallbackIndex() {
-        String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
         currentFallbackIndex = 0;
     }
 
@@ -337,8 +336,6 @@ public final class AdFallbackManager implements FallbackProvider {
     public final void showNextFallback(Activity activity, View view) {
         // A null view does nothing and leaves the index unchanged.
         if (view != null) {
-            String message = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-            String startMessage = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
             // The index advances before the search, so each call moves on one slot even when
             // nothing is found. Example: from 0 the index becomes 1; with leadBoltEnabled false
             // the loop walks slots 1 to 9, stops at 10 with null, and currentFallbackIndex stays
@@ -365,7 +362,6 @@ public final class AdFallbackManager implements FallbackProvider {
                     leadBolt = new LeadBoltOverlay();
                 }
                 animatedOverlay = leadBolt;
-                String chosenMessage = "chose LeadBolt, index: " + index;
                 break;
             }
             if (animatedOverlay != null) {

@@ -38,13 +38,9 @@ public final class ImageDecoder {
       maxHeight = 1024;
     }
 
-    String msg = "requested max: 1024 x 1024";
-    msg += "\r\nmax texture size: " + maxWidth + " x " + maxHeight;
-
     // The request is replaced by the texture limit only when that limit is below 1024.
     reqWidth = (1024 > maxWidth) ? maxWidth : reqWidth;
     reqHeight = (1024 > maxHeight) ? maxHeight : reqHeight;
-    msg = "image is: " + width + " x " + height;
 
     while (height / inSampleSize > reqHeight || width / inSampleSize > reqWidth) {
       inSampleSize *= 2;
@@ -64,8 +60,6 @@ public final class ImageDecoder {
     BitmapFactory.decodeStream(inputStream, null, options);
 
     options.inSampleSize = calculateSampleSize(options, 1024, 1024);
-
-    String msg = "Using sample size: " + options.inSampleSize;
 
     options.inJustDecodeBounds = false;
 

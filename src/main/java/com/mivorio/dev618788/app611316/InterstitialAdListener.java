@@ -1,7 +1,5 @@
 package com.mivorio.dev618788.app611316;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdListener;
 
 /**
@@ -19,14 +17,12 @@ final class InterstitialAdListener extends AdListener {
         // The ad and the shared activeContext are cleared before onClosed, so the helper reacts
         // with neither set.
         this.owner.interstitialAd = null;
-        Context context = InterstitialHelperBase.activeContext;
         InterstitialHelperBase.activeContext = null;
         this.owner.onClosed();
     }
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
-        String str = "onAdFailedToLoad " + errorCode;
         // Loading is finished before the ad is dropped and failure is reported.
         this.owner.finishLoading();
         this.owner.interstitialAd = null;

@@ -37,7 +37,6 @@ final class LoaderTask implements Runnable {
                 // A null entry ends the run; later requests wait for the next loadBitmap to
                 // restart the worker.
                 if (loadRequest == null) {
-                    String tag = ImageLoader.TAG;
                     return;
                 } else if (!this.imageLoader.cache.hasBitmap(loadRequest.key) || this.imageLoader.cache.getBitmap(loadRequest.key) == null) {
                     if (this.imageLoader.contextRef != null) {
@@ -51,8 +50,6 @@ final class LoaderTask implements Runnable {
                             InputStream stream = context.getResources().getAssets().open(loadRequest.key);
                             try {
                                 Bitmap bitmap = ImageDecoder.decodeSampled(stream);
-                                String tag = ImageLoader.TAG;
-                                String message = "Loaded: bmp " + bitmap;
                                 // A null decode result is neither cached nor delivered.
                                 if (bitmap != null) {
                                     this.imageLoader.cache.putBitmap(loadRequest.key, bitmap);

@@ -21,9 +21,7 @@ public final class MemoryBitmapCache implements BitmapCache {
 
     @Override
     public final synchronized void putBitmap(String key, Bitmap bitmap) {
-        HashMap hashMap = this.bitmaps;
-        SoftReference softReference = new SoftReference(bitmap);
-        hashMap.put(key, softReference);
+        this.bitmaps.put(key, new SoftReference(bitmap));
     }
 
     @Override

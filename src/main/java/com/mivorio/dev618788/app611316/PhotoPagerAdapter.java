@@ -69,8 +69,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public final Object instantiateItem(ViewGroup container, int position) {
-        String msg = "instantiateItem: pos " + position + " visible: " + content.overlayVisible;
-
         PhotoViewerFragment result = null;
         // The base class may hand back a restored fragment instead of calling getItem. Either way,
         // the stored reference is replaced with this one.

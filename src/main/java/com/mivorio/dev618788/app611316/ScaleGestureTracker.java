@@ -102,8 +102,6 @@ public final class ScaleGestureTracker {
    */
   public final float getCurrentSpan() {
     if (spanLength == -1) {
-      float spanX = this.spanX;
-      float spanY = this.spanY;
       spanLength = (float) Math.sqrt(spanX * spanX + spanY * spanY);
     }
     return spanLength;
@@ -120,9 +118,7 @@ public final class ScaleGestureTracker {
    */
   public final float getPreviousSpan() {
     if (prevSpanLength == -1) {
-      float deltaX = this.spanDeltaX;
-      float deltaY =  this.spanDeltaY;
-      prevSpanLength = (float) Math.sqrt(deltaX * deltaX + deltaY * deltaY);
+      prevSpanLength = (float) Math.sqrt(spanDeltaX * spanDeltaX + spanDeltaY * spanDeltaY);
     }
     return prevSpanLength;
   }

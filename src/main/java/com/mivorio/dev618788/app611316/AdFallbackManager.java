@@ -127,54 +127,9 @@ public final class AdFallbackManager implements FallbackProvider {
     }
 
     /**
-     * Only reads each existing overlay into a local; no overlay receives a start call.
+     * No overlay receives a start call.
      */
     static void onStart() {
-        if (networkOne != null) {
-            FallbackNetworkOne current = networkOne;
-        }
-        if (noOpOverlay != null) {
-            NoOpOverlay current = noOpOverlay;
-        }
-        if (networkTwo != null) {
-            FallbackNetworkTwo current = networkTwo;
-        }
-        if (networkThree != null) {
-            FallbackNetworkThree current = networkThree;
-        }
-        if (disabledNetworkOne != null) {
-            DisabledNetworkOne current = disabledNetworkOne;
-        }
-        if (networkFour != null) {
-            FallbackNetworkFour current = networkFour;
-        }
-        if (leadBolt != null) {
-            LeadBoltOverlay current = leadBolt;
-        }
-        if (slideHandler != null) {
-            SlideHandler current = slideHandler;
-        }
-        if (disabledNetworkFour != null) {
-            DisabledNetworkFour current = disabledNetworkFour;
-        }
-        if (networkFive != null) {
-            FallbackNetworkFive current = networkFive;
-        }
-        if (disabledNetworkFive != null) {
-            DisabledNetworkFive current = disabledNetworkFive;
-        }
-        if (networkSix != null) {
-            FallbackNetworkSix current = networkSix;
-        }
-        if (disabledNetworkThree != null) {
-            DisabledNetworkThree current = disabledNetworkThree;
-        }
-        if (disabledNetworkTwo != null) {
-            DisabledNetworkTwo current = disabledNetworkTwo;
-        }
-        if (networkSeven != null) {
-            FallbackNetworkSeven current = networkSeven;
-        }
     }
 
     static void onResume(Activity activity) {
@@ -226,54 +181,9 @@ public final class AdFallbackManager implements FallbackProvider {
     }
 
     /**
-     * Like onStart, touches each existing overlay without calling into it.
+     * Like onStart, calls into no overlay.
      */
     static void onStop() {
-        if (networkOne != null) {
-            FallbackNetworkOne current = networkOne;
-        }
-        if (noOpOverlay != null) {
-            NoOpOverlay current = noOpOverlay;
-        }
-        if (networkTwo != null) {
-            FallbackNetworkTwo current = networkTwo;
-        }
-        if (networkThree != null) {
-            FallbackNetworkThree current = networkThree;
-        }
-        if (disabledNetworkOne != null) {
-            DisabledNetworkOne current = disabledNetworkOne;
-        }
-        if (networkFour != null) {
-            FallbackNetworkFour current = networkFour;
-        }
-        if (leadBolt != null) {
-            LeadBoltOverlay current = leadBolt;
-        }
-        if (slideHandler != null) {
-            SlideHandler current = slideHandler;
-        }
-        if (disabledNetworkFour != null) {
-            DisabledNetworkFour current = disabledNetworkFour;
-        }
-        if (networkFive != null) {
-            FallbackNetworkFive current = networkFive;
-        }
-        if (disabledNetworkFive != null) {
-            DisabledNetworkFive current = disabledNetworkFive;
-        }
-        if (networkSix != null) {
-            FallbackNetworkSix current = networkSix;
-        }
-        if (disabledNetworkThree != null) {
-            DisabledNetworkThree current = disabledNetworkThree;
-        }
-        if (disabledNetworkTwo != null) {
-            DisabledNetworkTwo current = disabledNetworkTwo;
-        }
-        if (networkSeven != null) {
-            FallbackNetworkSeven current = networkSeven;
-        }
     }
 
     static void onPause(Activity activity) {

@@ -9,8 +9,8 @@ final class AudioItemCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Reads nothing from the parcel; every item is a new AudioItem from its byte constructor.
-        return new AudioItem((byte) 0);
+        // Reads nothing from the parcel; every item is a new AudioItem.
+        return new AudioItem();
     }
 
     @Override

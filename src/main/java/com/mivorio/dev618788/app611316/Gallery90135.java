@@ -39,7 +39,7 @@ public class Gallery90135 extends Activity {
     grid.setAdapter(new ThumbnailAdapter(this, this));
     grid.setOnItemClickListener(new GalleryItemClickListener(this));
     registerForContextMenu(grid);
-    wallpaperReceiver = new WallpaperReceiver(this, (byte) 0);
+    wallpaperReceiver = new WallpaperReceiver(this);
     registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
   }
 

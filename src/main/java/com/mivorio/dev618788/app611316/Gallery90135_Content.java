@@ -33,7 +33,7 @@ public class Gallery90135_Content extends FragmentActivity {
     adapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
     pager.setAdapter(adapter);
     pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));
-    wallpaperReceiver = new WallpaperContentReceiver(this, (byte) 0);
+    wallpaperReceiver = new WallpaperContentReceiver(this);
     registerReceiver(wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
   }
 

@@ -17,7 +17,7 @@ public class ImageLoader {
      * on a Looper thread, and callbacks run there.
      */
     final Handler handler = new Handler();
-    private final LoaderTask loaderRunnable = new LoaderTask(this, (byte) 0);
+    private final LoaderTask loaderRunnable = new LoaderTask(this);
     private Thread loaderThread = new Thread(this.loaderRunnable);
     /** Shared with the worker thread: both read and change it only while holding its lock. */
     final ArrayList pendingRequests;

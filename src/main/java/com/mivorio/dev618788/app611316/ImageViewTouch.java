@@ -21,7 +21,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
   public ImageViewTouch(Context context, AttributeSet attrs) {
     super(context, attrs);
-    final ScaleChangeListener scaleChangeListener = new ZoomScaleListener(this, (byte) 0);
+    final ScaleChangeListener scaleChangeListener = new ZoomScaleListener(this);
     scaleDetector = new ScaleGestureTracker(context, new DefaultScaleListener() {
       @Override
       public boolean onScale(ScaleGestureTracker detector) {

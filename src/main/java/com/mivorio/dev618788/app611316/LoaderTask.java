@@ -10,12 +10,8 @@ import java.io.InputStream;
 final class LoaderTask implements Runnable {
     final ImageLoader imageLoader;
 
-    private LoaderTask(ImageLoader imageLoader) {
+    LoaderTask(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-    }
-
-    LoaderTask(ImageLoader imageLoader, byte b) {
-        this(imageLoader);
     }
 
     @Override

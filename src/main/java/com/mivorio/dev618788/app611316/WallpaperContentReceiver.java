@@ -8,15 +8,8 @@ import android.widget.Toast;
 final class WallpaperContentReceiver extends BroadcastReceiver {
   final Gallery90135_Content content;
 
-  private WallpaperContentReceiver(Gallery90135_Content content) {
+  WallpaperContentReceiver(Gallery90135_Content content) {
     this.content = content;
-  }
-
-  /**
-   * The byte argument is ignored; it only gives package access to the private constructor.
-   */
-  WallpaperContentReceiver(Gallery90135_Content content, byte unused) {
-    this(content);
   }
 
   /**

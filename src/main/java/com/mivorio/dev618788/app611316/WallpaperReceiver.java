@@ -8,15 +8,8 @@ import android.widget.Toast;
 final class WallpaperReceiver extends BroadcastReceiver {
   final Gallery90135 gallery;
 
-  private WallpaperReceiver(Gallery90135 gallery) {
+  WallpaperReceiver(Gallery90135 gallery) {
     this.gallery = gallery;
-  }
-
-  /**
-   * The byte argument is ignored; it only gives package access to the private constructor.
-   */
-  WallpaperReceiver(Gallery90135 gallery, byte unused) {
-    this(gallery);
   }
 
   /**

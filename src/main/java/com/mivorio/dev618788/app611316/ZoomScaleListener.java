@@ -3,12 +3,8 @@ package com.mivorio.dev618788.app611316;
 final class ZoomScaleListener implements ScaleChangeListener {
   final ImageViewTouch view;
 
-  private ZoomScaleListener(ImageViewTouch view) {
+  ZoomScaleListener(ImageViewTouch view) {
     this.view = view;
-  }
-
-  ZoomScaleListener(ImageViewTouch view, byte unused) {
-    this(view);
   }
 
   @Override

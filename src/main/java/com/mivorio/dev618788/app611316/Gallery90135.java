@@ -34,7 +34,7 @@ public class Gallery90135 extends Activity {
     AdFallbackManager.onCreate(this);
     thumbnailSize = getResources().getDisplayMetrics().widthPixels / COLUMNS;
     setContentView(R.layout.gallery);
-    GridView grid = (GridView) findViewById(R.id.grid);
+    GridView grid = findViewById(R.id.grid);
     grid.setNumColumns(COLUMNS);
     grid.setAdapter(new ThumbnailAdapter(this, this));
     grid.setOnItemClickListener(new GalleryItemClickListener(this));

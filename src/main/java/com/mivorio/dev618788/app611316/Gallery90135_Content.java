@@ -29,7 +29,7 @@ public class Gallery90135_Content extends FragmentActivity {
     super.onCreate(savedInstanceState);
     AdFallbackManager.onCreate(this);
     setContentView(R.layout.content);
-    pager = (ViewPager) findViewById(R.id.pager);
+    pager = findViewById(R.id.pager);
     adapter = new PhotoPagerAdapter(this, getSupportFragmentManager());
     pager.setAdapter(adapter);
     pager.setCurrentItem(getIntent().getIntExtra("index_position", 0));

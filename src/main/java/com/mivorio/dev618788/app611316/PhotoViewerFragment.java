@@ -37,13 +37,13 @@ public final class PhotoViewerFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Bundle args = getArguments();
     View view = inflater.inflate(R.layout.photo_viewer, container, false);
-    title = (TextView) view.findViewById(R.id.title);
-    caption = (TextView) view.findViewById(R.id.caption);
+    title = view.findViewById(R.id.title);
+    caption = view.findViewById(R.id.caption);
     title.setText(args.getString("title"));
     caption.setText(args.getString("caption"));
     setOverlayVisible(args.getBoolean("overlayVisible"));
 
-    ImageViewTouch photo = (ImageViewTouch) view.findViewById(R.id.photo);
+    ImageViewTouch photo = view.findViewById(R.id.photo);
     try {
       InputStream stream = getActivity().getAssets().open(args.getString("path"));
       try {

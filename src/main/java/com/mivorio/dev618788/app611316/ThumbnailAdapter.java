@@ -60,7 +60,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
           view = inflater.inflate(R.layout.index_grid_entry, parent, false);
           if (view != null) {
             ThumbnailHolder holder = new ThumbnailHolder();
-            holder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+            holder.thumbnail = view.findViewById(R.id.thumbnail);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gallery.thumbnailSize, gallery.thumbnailSize);
             holder.thumbnail.setLayoutParams(params);
             view.setTag(holder);

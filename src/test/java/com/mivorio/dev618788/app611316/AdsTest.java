@@ -101,7 +101,7 @@ public class AdsTest {
   @Config(qualifiers = "w320dp-h480dp-mdpi")
   public void leadBoltOverlaySlidesOutAfterTwentySecondsOnAShortScreen() {
     Gallery90135 gallery = GalleryTest.open();
-    ViewGroup root = (ViewGroup) gallery.findViewById(android.R.id.content);
+    ViewGroup root = gallery.findViewById(android.R.id.content);
     assertFalse(new LeadBoltOverlay().show(gallery, null, Direction.DOWN));
     assertEquals(1, root.getChildCount());
 
@@ -118,7 +118,7 @@ public class AdsTest {
   @Config(qualifiers = "w320dp-h640dp-mdpi")
   public void leadBoltOverlayStaysOnATallerScreen() {
     Gallery90135 gallery = GalleryTest.open();
-    ViewGroup root = (ViewGroup) gallery.findViewById(android.R.id.content);
+    ViewGroup root = gallery.findViewById(android.R.id.content);
     assertTrue(new LeadBoltOverlay().show(gallery, root, Direction.UP));
     ContentTest.idle(20000);
     ContentTest.frames(gallery);

@@ -52,7 +52,7 @@ public class ContentTest {
   }
 
   static ViewPager pager(Gallery90135_Content content) {
-    return (ViewPager) content.findViewById(R.id.pager);
+    return content.findViewById(R.id.pager);
   }
 
   static View page(Gallery90135_Content content, int position) {
@@ -60,7 +60,7 @@ public class ContentTest {
   }
 
   static ImageViewTouch photo(Gallery90135_Content content, int position) {
-    return (ImageViewTouch) page(content, position).findViewById(R.id.photo);
+    return page(content, position).findViewById(R.id.photo);
   }
 
   /** Sends one touch event at the view's own coordinates, time in ms after down. */
@@ -95,7 +95,7 @@ public class ContentTest {
   }
 
   private static void assertOverlay(Gallery90135_Content content, int position, String title, int visibility) {
-    TextView titleView = (TextView) page(content, position).findViewById(R.id.title);
+    TextView titleView = page(content, position).findViewById(R.id.title);
     if (title != null) {
       assertEquals(title, titleView.getText().toString());
     }

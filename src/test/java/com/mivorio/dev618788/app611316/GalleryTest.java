@@ -33,7 +33,7 @@ public class GalleryTest {
   }
 
   static GridView grid(Gallery90135 gallery) {
-    return (GridView) gallery.findViewById(R.id.grid);
+    return gallery.findViewById(R.id.grid);
   }
 
   private static Bitmap thumbnail(GridView grid, int position) {
@@ -55,7 +55,7 @@ public class GalleryTest {
     }
     Set<Integer> colours = new HashSet<Integer>();
     for (int i = 0; i < photos; i++) {
-      ImageView cell = (ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail);
+      ImageView cell = grid.getChildAt(i).findViewById(R.id.thumbnail);
       assertEquals(gallery.thumbnailSize, cell.getWidth());
       assertEquals(gallery.thumbnailSize, cell.getHeight());
       colours.add(thumbnail(grid, i).getPixel(48, 48));
@@ -63,7 +63,7 @@ public class GalleryTest {
     assertEquals(photos, colours.size());
 
     // Shown again, the cached image is there before the loader runs.
-    ImageView again = (ImageView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.thumbnail);
+    ImageView again = grid.getAdapter().getView(1, null, grid).findViewById(R.id.thumbnail);
     assertSame(thumbnail(grid, 1), ((BitmapDrawable) again.getDrawable()).getBitmap());
   }
 

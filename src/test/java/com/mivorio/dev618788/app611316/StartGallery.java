@@ -36,7 +36,7 @@ public class StartGallery {
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
     Activity gallery = Robolectric.buildActivity(launcher, launch).setup().get();
-    GridView grid = (GridView) gallery.findViewById(R.id.grid);
+    GridView grid = gallery.findViewById(R.id.grid);
     for (int wait = 0; wait < 50 && !allLoaded(grid); wait++) {
       Thread.sleep(100);
       shadowOf(Looper.getMainLooper()).idle();
@@ -44,7 +44,7 @@ public class StartGallery {
     System.out.println(launcher.getSimpleName() + ": " + grid.getCount() + " photos, " + grid.getChildCount() + " cells shown");
     String[] files = gallery.getResources().getStringArray(R.array.Gallery90135_photo_index_files);
     for (int i = 0; i < grid.getChildCount(); i++) {
-      ImageView thumbnail = (ImageView) grid.getChildAt(i).findViewById(R.id.thumbnail);
+      ImageView thumbnail = grid.getChildAt(i).findViewById(R.id.thumbnail);
       System.out.println("cell " + i + ": " + files[i] + " " + thumbnail.getWidth() + "x" + thumbnail.getHeight()
           + (thumbnail.getDrawable() != null ? " image loaded" : " no image"));
     }

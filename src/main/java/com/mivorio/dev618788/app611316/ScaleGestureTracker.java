@@ -107,8 +107,8 @@ public final class ScaleGestureTracker {
     return spanLength;
   }
 
-  private float spanDeltaX;
-  private float spanDeltaY;
+  private float prevSpanX;
+  private float prevSpanY;
   private float spanX;
   private float spanY;
 
@@ -118,7 +118,7 @@ public final class ScaleGestureTracker {
    */
   public final float getPreviousSpan() {
     if (prevSpanLength == -1) {
-      prevSpanLength = (float) Math.sqrt(spanDeltaX * spanDeltaX + spanDeltaY * spanDeltaY);
+      prevSpanLength = (float) Math.sqrt(prevSpanX * prevSpanX + prevSpanY * prevSpanY);
     }
     return prevSpanLength;
   }
@@ -154,8 +154,8 @@ public final class ScaleGestureTracker {
     final float cvy = cy1 - cy0;
     spanX = cvx;
     spanY = cvy;
-    spanDeltaX = pvx;
-    spanDeltaY = pvy;
+    prevSpanX = pvx;
+    prevSpanY = pvy;
     // Focus is the midpoint between the pointers. For example, x0 100 and x1 200 give focusX 150.
     focusX = cvx * 0.5f + cx0;
     focusY = cvy * 0.5f + cy0;
